@@ -50,7 +50,7 @@ public class QuiverClient {
     public static final Identifier QUIVER_SELECTION_LAYER = Identifier.fromNamespaceAndPath("shulkerasquiver", "quiver_selection");
 
     public static void initClient(RegisterKeyMappingsEvent event) {
-        event.register(ArrowSelectionKeybind.SELECT_ARROW.get());
+        ArrowSelectionKeybind.registerKeyMappings(event);
         NeoForge.EVENT_BUS.addListener(QuiverClient::onPlayerTick);
         NeoForge.EVENT_BUS.addListener(QuiverClient::onScroll);
     }
