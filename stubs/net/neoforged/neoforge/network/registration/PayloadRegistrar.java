@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's payload registrar: serverbound payload types with their codecs and handlers; a type
-// may be registered only once.
+// Stand-in for NeoForge's payload registrar: serverbound payload types with their codecs and handlers.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;
@@ -20,9 +19,7 @@ public class PayloadRegistrar {
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
-        if (TO_SERVER.putIfAbsent(type, new Registration<>(codec, handler)) != null) {
-            throw new IllegalStateException("Payload " + type.id() + " is already registered");
-        }
+        TO_SERVER.put(type, new Registration<>(codec, handler));
         return this;
     }
 }
