@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Entity {
-    public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
+    public enum Pickup { DISALLOWED, ALLOWED }
 
     // As for an arrow that a survival player shot.
     public Pickup pickup = Pickup.ALLOWED;
@@ -31,12 +31,9 @@ public abstract class AbstractArrow extends Entity {
     }
 
     public void playerTouch(Player player) {
-        if (level().isClientSide() || !(isInGround() || isNoPhysics())) return;
-        boolean taken = switch (pickup) {
-            case ALLOWED -> player.getInventory().add(getPickupItem());
-            case CREATIVE_ONLY -> player.getAbilities().instabuild;
-            case DISALLOWED -> false;
-        };
-        if (taken) discard();
+        if (!level().isClientSide() && (isInGround() || isNoPhysics()) && pickup == Pickup.ALLOWED
+                && player.getInventory().add(getPickupItem())) {
+            discard();
+        }
     }
 }
