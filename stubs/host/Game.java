@@ -5,7 +5,6 @@ package host;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -56,8 +55,7 @@ public final class Game {
 
     // The text that the GUI layers draw in one frame.
     public static List<String> renderFrame() {
-        GuiGraphicsExtractor frame = Minecraft.getInstance().gui.render();
-        return frame.texts;
+        return Minecraft.getInstance().gui.render().texts;
     }
 
     // A player on the client or the server side, holding the weapon, with the quiver in inventory slot 9.
