@@ -45,7 +45,7 @@ public final class Game {
     // The key registered by the mod goes down or up, then the client player ticks.
     public static void setKeyAndTick(boolean down) {
         KEY_MAPPINGS.keyMappings.get(0).setDown(down);
-        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post());
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(Minecraft.getInstance().player));
     }
 
     // One notch of the mouse wheel; true when a listener cancelled it, so the hotbar keeps its slot.

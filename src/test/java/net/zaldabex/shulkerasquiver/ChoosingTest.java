@@ -15,10 +15,13 @@ import host.Game;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.zaldabex.shulkerasquiver.data.ArrowSelectionComponent;
 import net.zaldabex.shulkerasquiver.data.BoltSelectionComponent;
 import net.zaldabex.triplebarreledcrossbow.TripleBarreledCrossbow;
@@ -50,6 +53,10 @@ class ChoosingTest {
         ItemStack quiver = Game.quiver(new ItemStack(Items.ARROW, 8), ItemStack.EMPTY, new ItemStack(Items.ARROW, 3), tipped());
         ItemStack serverQuiver = holding(Items.BOW, quiver);
 
+        // In single player the integrated server's player ticks too; its tick leaves the client's chooser alone.
+        Game.KEY_MAPPINGS.keyMappings.get(0).setDown(true);
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(MC.serverPlayer));
+        assertEquals(List.of(), Game.renderFrame());
         Game.setKeyAndTick(true);
         assertEquals(List.of("Selection: Regular Arrow"), Game.renderFrame());
         assertTrue(Game.scroll(1));
@@ -77,6 +84,19 @@ class ChoosingTest {
         assertEquals(1, BoltSelectionComponent.getFromStack(quiver));
         assertEquals(1, BoltSelectionComponent.getFromStack(serverQuiver));
         assertEquals(0, ArrowSelectionComponent.getFromStack(serverQuiver));
+    }
+
+    @Test
+    void switchingWeaponsWhileChoosingKeepsTheListThatWasOpened() {
+        ItemStack serverQuiver = holding(Items.BOW, Game.quiver(new ItemStack(Items.ARROW, 8), new ItemStack(Items.SPECTRAL_ARROW, 3), tipped()));
+        Game.setKeyAndTick(true);
+        Game.scroll(1);
+        MC.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(TripleBarreledCrossbow.TRIPLE_BARRELED_CROSSBOW));
+        Game.scroll(1);
+        assertEquals(List.of("Selection: arrow.effect.swiftness"), Game.renderFrame());
+        Game.setKeyAndTick(false);
+        assertEquals(2, ArrowSelectionComponent.getFromStack(serverQuiver));
+        assertNull(serverQuiver.get(BoltSelectionComponent.BOLT_SELECTION.get()));
     }
 
     @Test

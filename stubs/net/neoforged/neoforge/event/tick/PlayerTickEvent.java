@@ -1,8 +1,17 @@
-// Stand-in for NeoForge's player tick events: Post is posted after the player ticks.
+// Stand-in for NeoForge's player tick events: Post is posted after a player ticks, on the client or the server.
 package net.neoforged.neoforge.event.tick;
 
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
 public abstract class PlayerTickEvent extends Event {
-    public static class Post extends PlayerTickEvent {}
+    private final Player player;
+
+    protected PlayerTickEvent(Player player) { this.player = player; }
+
+    public Player getEntity() { return player; }
+
+    public static class Post extends PlayerTickEvent {
+        public Post(Player player) { super(player); }
+    }
 }

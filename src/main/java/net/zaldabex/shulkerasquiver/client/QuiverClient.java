@@ -39,6 +39,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class QuiverClient {
     private static boolean isSelecting = false;
     private static int currentSelection = 0;
+    private static boolean selectingBolts = false;
     private static final List<String> availableArrowTypes = new ArrayList<>();
     private static final List<Integer> arrowSlotIndices = new ArrayList<>();
     private static final List<String> availableBoltTypes = new ArrayList<>();
@@ -60,14 +61,14 @@ public class QuiverClient {
     }
 
     /**
-     * currentSelection indexes whichever list matches the held weapon. If the weapon changes while
-     * selecting, the index can run past the end of the shorter list.
+     * currentSelection indexes the list of the weapon that the selection was opened with, which
+     * stays in use if the held weapon changes while selecting.
      */
     private static void renderSelectionOverlay(GuiGraphicsExtractor graphics, DeltaTracker delta) {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null || !isSelecting) return;
 
-        List<String> types = mc.player.getMainHandItem().getItem().builtInRegistryHolder().is(TRIPLE_BARRELED_CROSSBOW) ? availableBoltTypes : availableArrowTypes;
+        List<String> types = selectingBolts ? availableBoltTypes : availableArrowTypes;
         if (types.isEmpty()) return;
 
         int screenWidth = mc.getWindow().getGuiScaledWidth();
@@ -87,7 +88,7 @@ public class QuiverClient {
      */
     private static void onPlayerTick(PlayerTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null) return;
+        if (mc.player == null || event.getEntity() != mc.player) return;
 
         boolean keyDown = ArrowSelectionKeybind.SELECT_ARROW.get().isDown();
         ItemStack heldItem = mc.player.getMainHandItem();
@@ -98,6 +99,7 @@ public class QuiverClient {
 
         if (keyDown && !wasKeyDown && (isVanillaWeapon || isTripleCrossbow) && hasQuiver) {
             isSelecting = true;
+            selectingBolts = isTripleCrossbow;
             if (isTripleCrossbow) {
                 updateBoltTypes();
             } else {
@@ -114,14 +116,14 @@ public class QuiverClient {
 
         if (!keyDown && wasKeyDown && isSelecting) {
             isSelecting = false;
-            List<String> currentTypes = isTripleCrossbow ? availableBoltTypes : availableArrowTypes;
-            List<Integer> currentIndices = isTripleCrossbow ? boltSlotIndices : arrowSlotIndices;
+            List<String> currentTypes = selectingBolts ? availableBoltTypes : availableArrowTypes;
+            List<Integer> currentIndices = selectingBolts ? boltSlotIndices : arrowSlotIndices;
             // A -1 index marks the placeholder, in which case nothing is sent.
             if (!currentTypes.isEmpty() && currentIndices.get(0) != -1) {
                 // The stored value is a container slot, not a list position. For example, with
                 // arrow types found in slots 2 and 7, choosing the second entry sends 7.
                 int actualSlot = currentIndices.get(currentSelection);
-                if (isTripleCrossbow) {
+                if (selectingBolts) {
                     BoltSelectionComponent.applyToStack(quiver, actualSlot);
                     ClientPacketDistributor.sendToServer(new UpdateBoltSelectionPacket(actualSlot));
                 } else {
@@ -148,7 +150,7 @@ public class QuiverClient {
         }
 
         int delta = event.getScrollDeltaY() > 0 ? 1 : -1;
-        List<String> types = mc.player.getMainHandItem().getItem().builtInRegistryHolder().is(TRIPLE_BARRELED_CROSSBOW) ? availableBoltTypes : availableArrowTypes;
+        List<String> types = selectingBolts ? availableBoltTypes : availableArrowTypes;
         // Wraps the selection in both directions. With 3 types, scrolling back from 0 gives
         // (0-1+3)%3 = 2.
         currentSelection = (currentSelection + delta + types.size()) % types.size();
