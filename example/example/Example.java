@@ -44,7 +44,9 @@ public class Example {
         Player player = Game.player(false, Items.BOW, quiver);
         for (int shot = 1; shot <= 2; shot++) {
             ItemStack checked = player.getProjectile(player.getMainHandItem());
+            player.startUsingItem(InteractionHand.MAIN_HAND);
             ItemStack fired = player.getProjectile(player.getMainHandItem());
+            player.stopUsingItem();
             System.out.println("shot " + shot + ": drew with " + checked + ", fired " + fired + "; the quiver holds " + quiver.get(DataComponents.CONTAINER));
         }
     }

@@ -22,6 +22,8 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = useItem.getUseDuration(this);
     }
 
+    public void stopUsingItem() { useItem = ItemStack.EMPTY; }
+
     public boolean isUsingItem() { return !useItem.isEmpty(); }
 
     public void tick() {

@@ -34,8 +34,14 @@ class ShootingTest {
 
         ItemStack checked = player.getProjectile(player.getMainHandItem());
         assertTrue(checked.is(Items.SPECTRAL_ARROW));
+        // The draw is given up, and another player checks on the same server thread: neither takes an arrow.
+        ItemStack otherQuiver = Game.quiver(new ItemStack(Items.ARROW, 5));
+        Game.player(false, Items.BOW, otherQuiver).getProjectile(new ItemStack(Items.BOW));
+        assertTrue(player.getProjectile(player.getMainHandItem()).is(Items.SPECTRAL_ARROW));
         assertEquals(3, slot(quiver, 1).getCount());
+        assertEquals(5, slot(otherQuiver, 0).getCount());
 
+        player.startUsingItem(InteractionHand.MAIN_HAND);
         ItemStack fired = player.getProjectile(player.getMainHandItem());
         assertTrue(fired.is(Items.SPECTRAL_ARROW));
         assertEquals(1, fired.getCount());

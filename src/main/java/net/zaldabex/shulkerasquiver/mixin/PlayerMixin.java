@@ -6,6 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -16,17 +17,18 @@ public class PlayerMixin {
     private static final Identifier TRIPLE_BARRELED_CROSSBOW = 
         Identifier.fromNamespaceAndPath("triplebarreledcrossbow", "triple_barreled_crossbow");
         
-    // Set once a peeked stack has been returned, so the following call consumes from the quiver
-    private static final ThreadLocal<Boolean> QUIVER_CONSUMED = ThreadLocal.withInitial(() -> false);
+    // Set once a peeked stack has been returned to this player, so the call during the draw consumes from the quiver
+    @Unique
+    private boolean quiverConsumed = false;
     
     /**
      * Only steps in when vanilla found no ammo; getProjectile is expected to be called twice per
-     * shot, first to check and then to take.
+     * shot, first to check before the draw and then to take while drawing.
      */
     @Inject(method = "getProjectile", at = @At("RETURN"), cancellable = true)
     private void pullFromQuiverCorrectly(ItemStack shootable, CallbackInfoReturnable<ItemStack> cir) {
         if (!cir.getReturnValue().isEmpty()) {
-            QUIVER_CONSUMED.set(false); // reset the flag if vanilla found ammo
+            quiverConsumed = false; // reset the flag if vanilla found ammo
             return;
         }
         
@@ -36,13 +38,13 @@ public class PlayerMixin {
         // selection.
         boolean isTripleCrossbow = held.getItem().builtInRegistryHolder().is(TRIPLE_BARRELED_CROSSBOW);
         
-        // only peek if the previous call did not already return a peeked stack
-        if (!QUIVER_CONSUMED.get()) {
+        // only peek if the previous call did not already return a peeked stack for this draw
+        if (!quiverConsumed || !player.isUsingItem()) {
             // The first call only peeks, so nothing leaves the quiver if the shot is not taken.
             ItemStack peek = isTripleCrossbow ? QuiverHandler.peekSelectedBolt(player) : QuiverHandler.peekSelectedArrow(player);
             if (!peek.isEmpty()) {
                 cir.setReturnValue(peek.copy());
-                QUIVER_CONSUMED.set(true); // the next call takes the ammo out of the quiver
+                quiverConsumed = true; // the next call during the draw takes the ammo out of the quiver
                 return;
             }
         }
@@ -54,6 +56,6 @@ public class PlayerMixin {
             cir.setReturnValue(ammo.copy());
         }
         
-        QUIVER_CONSUMED.set(false);
+        quiverConsumed = false;
     }
 }
