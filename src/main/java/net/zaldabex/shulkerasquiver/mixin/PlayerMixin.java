@@ -19,7 +19,7 @@ public class PlayerMixin {
         
     // Set once a peeked stack has been returned to this player, so the call during the draw consumes from the quiver
     @Unique
-    private boolean quiverConsumed = false;
+    private boolean quiverPeeked = false;
     
     /**
      * Only steps in when vanilla found no ammo; getProjectile is expected to be called twice per
@@ -28,7 +28,7 @@ public class PlayerMixin {
     @Inject(method = "getProjectile", at = @At("RETURN"), cancellable = true)
     private void pullFromQuiverCorrectly(ItemStack shootable, CallbackInfoReturnable<ItemStack> cir) {
         if (!cir.getReturnValue().isEmpty()) {
-            quiverConsumed = false; // reset the flag if vanilla found ammo
+            quiverPeeked = false; // reset the flag if vanilla found ammo
             return;
         }
         
@@ -39,12 +39,12 @@ public class PlayerMixin {
         boolean isTripleCrossbow = held.getItem().builtInRegistryHolder().is(TRIPLE_BARRELED_CROSSBOW);
         
         // only peek if the previous call did not already return a peeked stack for this draw
-        if (!quiverConsumed || !player.isUsingItem()) {
+        if (!quiverPeeked || !player.isUsingItem()) {
             // The first call only peeks, so nothing leaves the quiver if the shot is not taken.
             ItemStack peek = isTripleCrossbow ? QuiverHandler.peekSelectedBolt(player) : QuiverHandler.peekSelectedArrow(player);
             if (!peek.isEmpty()) {
                 cir.setReturnValue(peek.copy());
-                quiverConsumed = true; // the next call during the draw takes the ammo out of the quiver
+                quiverPeeked = true; // the next call during the draw takes the ammo out of the quiver
                 return;
             }
         }
@@ -56,6 +56,6 @@ public class PlayerMixin {
             cir.setReturnValue(ammo.copy());
         }
         
-        quiverConsumed = false;
+        quiverPeeked = false;
     }
 }
