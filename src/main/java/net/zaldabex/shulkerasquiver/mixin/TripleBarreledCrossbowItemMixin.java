@@ -72,11 +72,8 @@ public class TripleBarreledCrossbowItemMixin {
                 QuiverHandler.consumeBolt(player);
             }
             
-            ItemStack b1 = bolt.copyWithCount(1);
-            ItemStack b2 = bolt.copyWithCount(1);
-            ItemStack b3 = bolt.copyWithCount(1);
-            
-            stack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.ofNonEmpty(List.of(b1, b2, b3)));
+            stack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.ofNonEmpty(
+                List.of(bolt.copyWithCount(1), bolt.copyWithCount(1), bolt.copyWithCount(1))));
             
             CompoundTag tag = new CompoundTag();
             tag.putInt("ShotsRemaining", 3);

@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -37,10 +36,9 @@ public record UpdateArrowSelectionPacket(int selectedIndex) implements CustomPac
         // Network handlers run off the main thread; the item stack is changed only inside enqueued
         // work on the server thread.
         ctx.enqueueWork(() -> {
-            Player currentPlayer = ctx.player();
             // Only a server-side player has a quiver whose stack is authoritative; anything else
             // is ignored.
-            if (currentPlayer instanceof ServerPlayer player) {
+            if (ctx.player() instanceof ServerPlayer player) {
                 ItemStack quiver = QuiverHandler.findQuiver(player);
                 // A player with no quiver found gets nothing applied, and the packet is dropped
                 // silently.

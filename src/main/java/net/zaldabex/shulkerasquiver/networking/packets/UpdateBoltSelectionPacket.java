@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -34,8 +33,7 @@ public record UpdateBoltSelectionPacket(int selectedIndex) implements CustomPack
         // The stack must be changed on the server thread, so the change is queued instead of
         // applied on the network thread.
         ctx.enqueueWork(() -> {
-            Player currentPlayer = ctx.player();
-            if (currentPlayer instanceof ServerPlayer player) {
+            if (ctx.player() instanceof ServerPlayer player) {
                 ItemStack quiver = QuiverHandler.findQuiver(player);
                 // With no quiver found the selection is discarded without reply.
                 if (!quiver.isEmpty()) {
