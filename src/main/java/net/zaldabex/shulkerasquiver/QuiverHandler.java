@@ -8,12 +8,14 @@ import net.zaldabex.shulkerasquiver.data.ArrowSelectionComponent;
 import net.zaldabex.shulkerasquiver.data.BoltSelectionComponent;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.level.block.ShulkerBoxBlock;
+import net.minecraft.world.level.block.entity.ShulkerBoxBlockEntity;
 
 /**
  * Finds the player's quiver, a shulker box renamed "quiver", and reads or edits the stored arrows
@@ -45,7 +47,7 @@ public class QuiverHandler {
             return offhand;
         }
 
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < Inventory.INVENTORY_SIZE; i++) {
             ItemStack stack = player.getInventory().getItem(i);
             if (isQuiver(stack)) {
                 return stack;
@@ -240,9 +242,9 @@ public class QuiverHandler {
 
         // Pads the list to 27 slots so that empty positions can be filled. Any contents beyond 27
         // slots are dropped when the list is written back.
-        List<ItemStack> items = new ArrayList<>(Collections.nCopies(27, ItemStack.EMPTY));
+        List<ItemStack> items = new ArrayList<>(Collections.nCopies(ShulkerBoxBlockEntity.CONTAINER_SIZE, ItemStack.EMPTY));
         ItemContainerContents currentContents = quiverStack.getOrDefault(DataComponents.CONTAINER, ItemContainerContents.EMPTY);
-        for (int i = 0; i < currentContents.getSlots() && i < 27; i++) {
+        for (int i = 0; i < currentContents.getSlots() && i < ShulkerBoxBlockEntity.CONTAINER_SIZE; i++) {
             items.set(i, currentContents.getStackInSlot(i).copy());
         }
 

@@ -6,7 +6,8 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    private final ItemStack[] items = new ItemStack[36];
+    public static final int INVENTORY_SIZE = 36;
+    private final ItemStack[] items = new ItemStack[INVENTORY_SIZE];
 
     public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
 
